@@ -44,6 +44,9 @@ class WebviewModeListener1 implements ICore.ICoreStatusListener {
 	}
 
 	public void onCoreInitEnd(ICore coreHandler) {
+		if (webview != null) {
+			return;// 构造时已创建webview, 不再创建第二个
+		}
 		String appid = "TestAppid1";
 		String url;
 		if (Constants.url1.length() > 5) {
