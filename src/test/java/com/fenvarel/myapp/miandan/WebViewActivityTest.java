@@ -26,6 +26,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.fenvarel.myapp.miandan.thirdPartInit.JPushInit;
 import com.fenvarel.myapp.miandan.view.LoadingDialog;
 import com.fenvarel.myapp.miandan.view.LogDayWorkLidailyDialog;
 
@@ -131,6 +132,7 @@ public class WebViewActivityTest {
 		Robolectric.buildActivity(WebViewActivity.class).setup();
 		String registId = setinfo.getString("registId", "");
 		assertFalse(registId.isEmpty());
+		assertEquals(JPushInit.getRegistID(app), registId);
 		final Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("请选择性别", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
 		dialog.findViewById(R.id.rb_2).performClick();
