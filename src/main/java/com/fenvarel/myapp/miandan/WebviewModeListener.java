@@ -102,11 +102,12 @@ class WebviewModeListener implements ICore.ICoreStatusListener {
 		if (!isExit) {
 			isExit = true;
 			Toast.makeText(activity, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-			Timer tExit = new Timer();
+			final Timer tExit = new Timer();
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false; // 取消退出
+					tExit.cancel();// 结束计时线程
 				}
 			}, 2000);
 		} else {

@@ -79,7 +79,7 @@ class WebviewModeListener1 implements ICore.ICoreStatusListener {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				boolean result = false;
-				if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+				if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP)) {
 					if (webviewInstance.canGoBack()) {
 						webviewInstance.goBack();// 返回前一个页面
 						result = true;
@@ -152,7 +152,7 @@ class WebviewModeListener1 implements ICore.ICoreStatusListener {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				boolean result = false;
-				if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+				if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP)) {
 					if (webviewInstance.canGoBack()) {
 						webviewInstance.goBack();// 返回前一个页面
 						result = true;

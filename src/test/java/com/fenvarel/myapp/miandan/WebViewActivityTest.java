@@ -106,6 +106,8 @@ public class WebViewActivityTest {
 	static void pressBack(WebView webView) {
 		Object listenerInfo = ReflectionHelpers.callInstanceMethod(View.class, webView, "getListenerInfo");
 		View.OnKeyListener listener = ReflectionHelpers.getField(listenerInfo, "mOnKeyListener");
+		// 按一次返回键: 先按下再抬起
+		listener.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		listener.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
