@@ -289,7 +289,7 @@ public class WebViewActivity extends Activity {
 
 	public void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		if (intent.getFlags() != 274726912) {
+		if (intent.getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)) {
 			mEntryProxy.onNewIntent(this, intent);
 		}
 	}

@@ -3,6 +3,7 @@ package com.fenvarel.myapp.miandan;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -36,7 +37,7 @@ class WebviewModeListener implements ICore.ICoreStatusListener {
 		mRootView = rootView;
 		pd = progressDialog;
 		btns = new LinearLayout(activity);
-		mRootView.setBackgroundColor(-1);
+		mRootView.setBackgroundColor(Color.WHITE);
 		mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			public void onGlobalLayout() {
 				webview.onRootViewGlobalLayout(mRootView);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -31,7 +32,7 @@ class WebviewModeListener1 implements ICore.ICoreStatusListener {
 		mRootView = rootView;
 		pd = progressDialog;
 		btns = new LinearLayout(activity);
-		mRootView.setBackgroundColor(-1);
+		mRootView.setBackgroundColor(Color.WHITE);
 		if (webview == null) {
 			init();
 		}
