@@ -323,9 +323,8 @@ public class WebViewActivity extends Activity {
 	public void onConfigurationChanged(Configuration newConfig) {
 
 		try {
-			int temp = getResources().getConfiguration().orientation;
 			if (mEntryProxy != null) {
-				mEntryProxy.onConfigurationChanged(this, temp);
+				mEntryProxy.onConfigurationChanged(this, getResources().getConfiguration().orientation);
 			}
 			super.onConfigurationChanged(newConfig);
 		} catch (Exception e) {
@@ -335,7 +334,7 @@ public class WebViewActivity extends Activity {
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onActivityResult,
-				new Object[] { Integer.valueOf(requestCode), Integer.valueOf(resultCode), data });
+				new Object[] { requestCode, resultCode, data });
 	}
 
 }

@@ -113,8 +113,7 @@ class WebviewModeListener1 implements ICore.ICoreStatusListener {
 	public void openBrower(Context context, String url) {
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.VIEW");
-		Uri CONTENT_URI_BROWSERS = Uri.parse(url);
-		intent.setData(CONTENT_URI_BROWSERS);
+		intent.setData(Uri.parse(url));
 		intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
 		context.startActivity(intent);
 	}
